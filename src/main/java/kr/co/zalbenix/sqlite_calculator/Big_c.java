@@ -99,12 +99,10 @@ public class Big_c extends AppCompatActivity {
             public void onClick(View v) {
                 //SELECT문은 화면에 결과 출력
                 dbManager.editText_query = query.getText().toString().trim();
-                // The history keeps the last runs in Log.log_string, which needs at least five
-                // slots. Example: after five runs log_i drops back to 4, slots 0–3 hold runs 2–5,
-                // and slot 4 still repeats run 5 until the next run overwrites it.
+                // The history keeps the last five runs in Log.log_string, which needs at least
+                // five slots. Example: at the sixth run log_i drops back to 4, slots 0–3 take
+                // runs 2–5 and run 6 is written to slot 4.
                 Log.log_string_1 = dbManager.editText_query;
-                Log.log_string[Log.log_i]=Log.log_string_1;
-                Log.log_i++;
                 if(Log.log_i==5){
                     Log.log_i--;
                     Log.log_string[0]=Log.log_string[1];
@@ -113,10 +111,12 @@ public class Big_c extends AppCompatActivity {
                     Log.log_string[3]=Log.log_string[4];
 
                 }
-                // The match is case-sensitive and anchored at the start. Only text that begins
-                // with lowercase "select" after trimming is shown as rows; "SELECT ..." goes to
-                // the else branch.
-                int check_str = dbManager.editText_query.indexOf("select");
+                Log.log_string[Log.log_i]=Log.log_string_1;
+                Log.log_i++;
+                // The match ignores case and is anchored at the start. Only text that begins
+                // with "select" after trimming is shown as rows; anything else goes to the else
+                // branch.
+                int check_str = dbManager.editText_query.toLowerCase().indexOf("select");
                 if(check_str == 0)
                     try {
                         // select_main2 reads editText_query, so that field must be assigned first,

@@ -96,12 +96,9 @@ public class Big_r extends AppCompatActivity {
             public void onClick(View v) {
                 //SELECT문은 화면에 결과 출력
                 dbManager.editText_query = query.getText().toString().trim();
-                // Window of the last runs in Log.log_string, which needs indexes 0–4. Example: run
-                // 6 lands in slot 4, then a shift leaves runs 3–6 in slots 0–3 and run 6 again in
-                // slot 4.
+                // Window of the last runs in Log.log_string, which needs indexes 0–4. Example: at
+                // run 6 a shift leaves runs 2–5 in slots 0–3, then run 6 lands in slot 4.
                 Log.log_string_1 = dbManager.editText_query;
-                Log.log_string[Log.log_i]=Log.log_string_1;
-                Log.log_i++;
                 if(Log.log_i==5){
                     Log.log_i--;
                     Log.log_string[0]=Log.log_string[1];
@@ -110,9 +107,11 @@ public class Big_r extends AppCompatActivity {
                     Log.log_string[3]=Log.log_string[4];
 
                 }
-                // Only a trimmed query starting with lowercase "select" takes the row path; any
-                // other case or prefix is handed to etc().
-                int check_str = dbManager.editText_query.indexOf("select");
+                Log.log_string[Log.log_i]=Log.log_string_1;
+                Log.log_i++;
+                // Only a trimmed query starting with "select", in any case, takes the row path;
+                // any other prefix is handed to etc().
+                int check_str = dbManager.editText_query.toLowerCase().indexOf("select");
                 if(check_str == 0)
                     try {
                         // Reads dbManager.editText_query, which must be set before this call.

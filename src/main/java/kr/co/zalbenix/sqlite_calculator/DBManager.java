@@ -115,6 +115,7 @@ public class DBManager extends SQLiteOpenHelper{
             String line_enter = "|";
             select_str += (line_enter + "\n");
         }
+        cursor.close();
         return select_str;
     }
 
@@ -141,6 +142,7 @@ public class DBManager extends SQLiteOpenHelper{
             String line_enter = "|";
             select_str += (line_enter + "\n");
         }
+        cursor.close();
         return select_str;
     }
 

@@ -591,14 +591,10 @@ public class MainActivity extends AppCompatActivity {
                 // logged entry has no surrounding blanks.
                 dbManager.editText_query = query.getText().toString().trim();
                 Log.log_string_1 = dbManager.editText_query; // editText 창에서 받아온 작업을 LOG창에서 표시하기 위해 저장
-                // log에 표시되도록 한다.
-                Log.log_string[Log.log_i] = Log.log_string_1;
-                Log.log_i++; // 이부분이 log창에 표시될 개수를 결정, 즉 Log_i가 5와 같아지면 모든 log 배열을 1씩 왼쪽으로 시프트 시킨다.
-                // log_string acts as a five-slot window. The new entry is written at log_i. When
-                // log_i reaches 5 it drops back to 4 and slots 1..4 shift left, so slot 4 holds a
-                // copy of the newest entry until the next execute overwrites it. Example after
-                // A..E: [A,B,C,D,E] becomes [B,C,D,E,E] with log_i 4, and running F gives
-                // [B,C,D,E,F], then [C,D,E,F,F]. log_string needs at least five slots.
+                // log_string acts as a five-slot window. When it is full (log_i 5), log_i drops
+                // back to 4 and slots 1..4 shift left before the new entry is written at log_i.
+                // Example after A..E: [A,B,C,D,E] with log_i 5; running F shifts to [B,C,D,E,E]
+                // and writes F, giving [B,C,D,E,F]. log_string needs at least five slots.
                 if (Log.log_i == 5) {
                     Log.log_i--;
                     Log.log_string[0] = Log.log_string[1];
@@ -606,12 +602,14 @@ public class MainActivity extends AppCompatActivity {
                     Log.log_string[2] = Log.log_string[3];
                     Log.log_string[3] = Log.log_string[4];
                 }
+                // log에 표시되도록 한다.
+                Log.log_string[Log.log_i] = Log.log_string_1;
+                Log.log_i++; // 이부분이 log창에 표시될 개수를 결정, 즉 Log_i가 5와 같아지면 모든 log 배열을 1씩 왼쪽으로 시프트 시킨다.
 
-                int check_str = dbManager.editText_query.indexOf("select");
+                int check_str = dbManager.editText_query.toLowerCase().indexOf("select");
 
-                // Only text that starts with lowercase "select" goes to select_main(). The check
-                // is case-sensitive and must match at index 0, so "SELECT ..." or "(select ..."
-                // takes the etc() path instead.
+                // Only text that starts with "select", in any case, goes to select_main(). The
+                // check must match at index 0, so "(select ..." takes the etc() path instead.
                 if (check_str == 0) {
                     try {
                         result = dbManager.select_main();

@@ -19,6 +19,7 @@ public class ConsoleTest {
     static void console(Activity screen) {
         assertEquals("|       10 | ACCOUNTI | NEW YORK |\n"
                 + "|       30 |    SALES |  CHICAGO |\n", run(screen, " select * from DEPT where DEPTNO in (10, 30)"));
+        assertEquals("|    SALES |\n", run(screen, "SELECT DNAME FROM DEPT WHERE DEPTNO = 30"));
         assertEquals("   Query OK!   \n   Query OK!   \n   Query OK!   \n", run(screen, "delete from food"));
         assertEquals(" Query OK! ", ShadowToast.getTextOfLatestToast());
         assertEquals("", run(screen, "select * from food"));

@@ -95,6 +95,7 @@ public class MainActivityTest {
                 + "|     20 | RESEAR | DALLAS |\n"
                 + "|     30 |  SALES | CHICAG |\n"
                 + "|     40 | OPERAT | BOSTON |\n", run(main, "  select * from DEPT"));
+        assertEquals("|  SALES |\n", run(main, "SELECT DNAME FROM DEPT WHERE DEPTNO = 30"));
     }
 
     @Test
@@ -120,9 +121,9 @@ public class MainActivityTest {
         run(Robolectric.buildActivity(Big_r.class).setup().get(), "select 4");
         assertEquals("select 1\nselect 2\nselect 3\nselect 4\n", history());
         run(main, "select 5");
-        assertEquals("select 2\nselect 3\nselect 4\nselect 5\n", history());
+        assertEquals("select 1\nselect 2\nselect 3\nselect 4\nselect 5\n", history());
         run(main, "select 6");
-        assertEquals("select 3\nselect 4\nselect 5\nselect 6\n", history());
+        assertEquals("select 2\nselect 3\nselect 4\nselect 5\nselect 6\n", history());
     }
 
     static String history() {
