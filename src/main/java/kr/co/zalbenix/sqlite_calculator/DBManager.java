@@ -95,25 +95,24 @@ public class DBManager extends SQLiteOpenHelper{
     public String select_main() {
         SQLiteDatabase db = getReadableDatabase();
         Cursor cursor = db.rawQuery(editText_query, null);
-        String name = "";
-        select_str = name;
-        // oops becomes the column count, found on the first row; 1000 is only its starting cap.
-        int i = 0, oops = 1000;
+        String cell = "";
+        select_str = "";
+        // column_count is found on the first row; 1000 is only its starting cap.
+        int i = 0, column_count = 1000;
         while(cursor.moveToNext()) {
             // 열 개수를 넘어 예외가 나면 그 위치를 열 개수로 삼는다
-            for (i=0; i<oops; i++) {
+            for (i=0; i<column_count; i++) {
                 try {
-                    name = String.format("%6s", cursor.getString(i));
-                    select_str += ("| " + name.substring(0, 6) + " ");
+                    cell = String.format("%6s", cursor.getString(i));
+                    select_str += ("| " + cell.substring(0, 6) + " ");
                 }
                 catch (Exception e) {
                     // Any exception at column i, not only running past the end, limits this row
                     // and all later rows to i columns.
-                    oops = i;
+                    column_count = i;
                 }
             }
-            String line_enter = "|";
-            select_str += (line_enter + "\n");
+            select_str += "|\n";
         }
         cursor.close();
         return select_str;
@@ -126,21 +125,20 @@ public class DBManager extends SQLiteOpenHelper{
     public String select_main2() {
         SQLiteDatabase db = getReadableDatabase();
         Cursor cursor = db.rawQuery(editText_query, null);
-        String name = "";
-        select_str = name;
-        int i = 0, oops = 1000;
+        String cell = "";
+        select_str = "";
+        int i = 0, column_count = 1000;
         while(cursor.moveToNext()) {
-            for (i=0; i<oops; i++) {
+            for (i=0; i<column_count; i++) {
                 try {
-                    name = String.format("%8s", cursor.getString(i));
-                    select_str += ("| " + name.substring(0, 8) + " ");
+                    cell = String.format("%8s", cursor.getString(i));
+                    select_str += ("| " + cell.substring(0, 8) + " ");
                 }
                 catch (Exception e) {
-                    oops = i;
+                    column_count = i;
                 }
             }
-            String line_enter = "|";
-            select_str += (line_enter + "\n");
+            select_str += "|\n";
         }
         cursor.close();
         return select_str;
