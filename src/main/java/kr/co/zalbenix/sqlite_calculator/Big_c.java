@@ -102,7 +102,6 @@ public class Big_c extends AppCompatActivity {
                 // The history keeps the last five runs in Log.log_string, which needs at least
                 // five slots. Example: at the sixth run log_i drops back to 4, slots 0–3 take
                 // runs 2–5 and run 6 is written to slot 4.
-                Log.log_string_1 = dbManager.editText_query;
                 if(Log.log_i==5){
                     Log.log_i--;
                     Log.log_string[0]=Log.log_string[1];
@@ -111,18 +110,16 @@ public class Big_c extends AppCompatActivity {
                     Log.log_string[3]=Log.log_string[4];
 
                 }
-                Log.log_string[Log.log_i]=Log.log_string_1;
+                Log.log_string[Log.log_i]=dbManager.editText_query;
                 Log.log_i++;
                 // The match ignores case and is anchored at the start. Only text that begins
                 // with "select" after trimming is shown as rows; anything else goes to the else
                 // branch.
-                int check_str = dbManager.editText_query.toLowerCase().indexOf("select");
-                if(check_str == 0)
+                if(dbManager.editText_query.toLowerCase().indexOf("select") == 0)
                     try {
                         // select_main2 reads editText_query, so that field must be assigned first,
                         // as above.
-                        String result_1 = dbManager.select_main2();
-                        main_result.setText(result_1);
+                        main_result.setText(dbManager.select_main2());
                     }
                     catch (Exception e) {
                         String res = e.getMessage();

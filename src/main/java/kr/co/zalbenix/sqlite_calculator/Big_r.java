@@ -98,7 +98,6 @@ public class Big_r extends AppCompatActivity {
                 dbManager.editText_query = query.getText().toString().trim();
                 // Window of the last runs in Log.log_string, which needs indexes 0–4. Example: at
                 // run 6 a shift leaves runs 2–5 in slots 0–3, then run 6 lands in slot 4.
-                Log.log_string_1 = dbManager.editText_query;
                 if(Log.log_i==5){
                     Log.log_i--;
                     Log.log_string[0]=Log.log_string[1];
@@ -107,16 +106,14 @@ public class Big_r extends AppCompatActivity {
                     Log.log_string[3]=Log.log_string[4];
 
                 }
-                Log.log_string[Log.log_i]=Log.log_string_1;
+                Log.log_string[Log.log_i]=dbManager.editText_query;
                 Log.log_i++;
                 // Only a trimmed query starting with "select", in any case, takes the row path;
                 // any other prefix is handed to etc().
-                int check_str = dbManager.editText_query.toLowerCase().indexOf("select");
-                if(check_str == 0)
+                if(dbManager.editText_query.toLowerCase().indexOf("select") == 0)
                     try {
                         // Reads dbManager.editText_query, which must be set before this call.
-                        String result_1 = dbManager.select_main2();
-                        main_result.setText(result_1);
+                        main_result.setText(dbManager.select_main2());
                     }
                     catch (Exception e) {
                         String res = e.getMessage();

@@ -10,7 +10,6 @@ import android.widget.TextView;
  */
 public class Log extends AppCompatActivity {
     static String[] log_string = new String[5];
-    static String log_string_1;
     static int log_i = 0;
 
     @Override

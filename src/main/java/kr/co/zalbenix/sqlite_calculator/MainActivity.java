@@ -183,9 +183,9 @@ public class MainActivity extends AppCompatActivity {
         exit.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // 0 equals ENDDIALOG, which onCreateDialog maps to the exit dialog. The
-                // managed-dialog API builds it once and reuses it on later taps.
-                showDialog(0);
+                // onCreateDialog maps ENDDIALOG to the exit dialog. The managed-dialog API builds
+                // it once and reuses it on later taps.
+                showDialog(ENDDIALOG);
             }
         });
 
@@ -585,12 +585,9 @@ public class MainActivity extends AppCompatActivity {
         Button execute = (Button) findViewById(R.id.execute);
         execute.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
-                String result;
-
                 // Trimmed so that leading spaces do not defeat the select check below, and the
                 // logged entry has no surrounding blanks.
                 dbManager.editText_query = query.getText().toString().trim();
-                Log.log_string_1 = dbManager.editText_query; // editText 창에서 받아온 작업을 LOG창에서 표시하기 위해 저장
                 // log_string acts as a five-slot window. When it is full (log_i 5), log_i drops
                 // back to 4 and slots 1..4 shift left before the new entry is written at log_i.
                 // Example after A..E: [A,B,C,D,E] with log_i 5; running F shifts to [B,C,D,E,E]
@@ -603,17 +600,14 @@ public class MainActivity extends AppCompatActivity {
                     Log.log_string[3] = Log.log_string[4];
                 }
                 // log에 표시되도록 한다.
-                Log.log_string[Log.log_i] = Log.log_string_1;
+                Log.log_string[Log.log_i] = dbManager.editText_query;
                 Log.log_i++; // 이부분이 log창에 표시될 개수를 결정, 즉 Log_i가 5와 같아지면 모든 log 배열을 1씩 왼쪽으로 시프트 시킨다.
-
-                int check_str = dbManager.editText_query.toLowerCase().indexOf("select");
 
                 // Only text that starts with "select", in any case, goes to select_main(). The
                 // check must match at index 0, so "(select ..." takes the etc() path instead.
-                if (check_str == 0) {
+                if (dbManager.editText_query.toLowerCase().indexOf("select") == 0) {
                     try {
-                        result = dbManager.select_main();
-                        main_result.setText(result);
+                        main_result.setText(dbManager.select_main());
                     } catch (Exception e) {
                         // The exception message replaces the previous result text and is also
                         // shown as a toast.
